@@ -19,9 +19,8 @@ class AboutActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
 
-        // This reads the framework action bar rather than the AppCompat one, and it can be null,
-        // in which case no up arrow is shown.
-        val actionbar = actionBar
+        // The AppCompat action bar, which the theme provides; the up arrow leads to the parent.
+        val actionbar = supportActionBar
         actionbar?.setDisplayHomeAsUpEnabled(true)
 
         val privacyPolicyButton = findViewById<Button>(R.id.about_privacy_policy)
